@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API: whoever sends a command, such as the console.
+package org.bukkit.command;
+
+public class CommandSender
+{
+	private final String name;
+
+	public CommandSender(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public boolean hasPermission(String permission)
+	{
+		return true;
+	}
+
+	public void sendMessage(String message)
+	{
+		System.out.println("to " + name + ": " + message);
+	}
+}
