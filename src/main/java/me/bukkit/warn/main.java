@@ -22,7 +22,7 @@ public class main extends JavaPlugin
 		    	sender.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "WARNINGS: " + ChatColor.RED + "/warn <player> <reason>");
 		    	return true;
 		    }
-		    Player target = Bukkit.getServer().getPlayer(args[0]);
+		    Player target = Bukkit.getServer().getPlayerExact(args[0]);
 		    if (target == null)
 		    {
 		    	sender.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "WARNINGS: " + ChatColor.RED + "Could not find player " + args[0]);

@@ -21,7 +21,7 @@ public class Bukkit
 		return server;
 	}
 
-	public Player getPlayer(String name)
+	public Player getPlayerExact(String name)
 	{
 		return players.get(name);
 	}
@@ -50,7 +50,7 @@ public class Bukkit
 		while (console.hasNextLine())
 		{
 			String[] words = console.nextLine().split(" +");
-			Player player = words.length > 1 ? server.getPlayer(words[0]) : null;
+			Player player = words.length > 1 ? server.getPlayerExact(words[0]) : null;
 			CommandSender sender = player == null ? new CommandSender("CONSOLE") : player;
 			int at = player == null ? 0 : 1;
 			if (((Map<?, ?>) yml.get("commands")).containsKey(words[at]))
