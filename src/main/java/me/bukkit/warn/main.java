@@ -50,8 +50,8 @@ public class main extends JavaPlugin
 		    }
 		    // Goes through toString so both stored numbers and numeric strings parse; any other
 		    // stored value makes parseInt throw.
-		    int l = Integer.parseInt(level.toString());
-		    if (l == 1)
+		    int count = Integer.parseInt(level.toString());
+		    if (count == 1)
 		    {
 		    	target.kickPlayer(ChatColor.DARK_RED + "" + ChatColor.BOLD + "You have been kicked by: " + ChatColor.RED + "" + ChatColor.BOLD +
 		    			sender.getName() + ChatColor.DARK_RED + "" + ChatColor.BOLD + " Reason: " + ChatColor.RED + "" + ChatColor.BOLD + msg);
@@ -63,7 +63,7 @@ public class main extends JavaPlugin
 		    	return true;
 		    }
 		    // The count is never raised past 2, so every further warning kicks and bans again.
-		    if (l == 2)
+		    if (count == 2)
 		    {
 		    	// The kick happens now and the ban follows on the server thread, about five
 		    	// seconds later at 20 ticks per second.
